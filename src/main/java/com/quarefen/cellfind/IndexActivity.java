@@ -119,8 +119,8 @@ public class IndexActivity extends AppCompatActivity {
     public static Object lock;
 
     String red, red_23;
-    private static String ttyUSB_left = "11", ttyUSB_left_old = "11";
-    private static String ttyUSB_right = "11", ttyUSB_right_old = "11";
+    public static String ttyUSB_left = "11", ttyUSB_left_old = "11";
+    public static String ttyUSB_right = "11", ttyUSB_right_old = "11";
     public static int x = 0, x_2 = 0;  //判斷USB是否換位置了
     public static int y = 0;
     private static int send = 0;
@@ -510,17 +510,17 @@ public class IndexActivity extends AppCompatActivity {
         send++;
         if (send < 3) {
             ttyUSBLeft = new SerialPort(new File("/dev/" + ttyUSB_left), 9600, 0);
-            UartSend.UartAllOn(ttyUSBLeft, ttyUSB_left).run();
+            UartSend.UartAllOn(ttyUSBLeft, ttyUSB_left, numR, numG, numB, numL).run();
             ttyUSBRight = new SerialPort(new File("/dev/" + ttyUSB_right), 9600, 0, 1);
-            UartSend.UartAllOn(ttyUSBRight, ttyUSB_right).run();
+            UartSend.UartAllOn(ttyUSBRight, ttyUSB_right, numR, numG, numB, numL).run();
         } else {
             if (getUSB("/dev/" + ttyUSB_right) != null) {
                 ttyUSBRight = new SerialPort(new File("/dev/" + ttyUSB_right), 9600, 0, 1);
-                UartSend.UartAllOn(ttyUSBRight, ttyUSB_right).run();
+                UartSend.UartAllOn(ttyUSBRight, ttyUSB_right, numR, numG, numB, numL).run();
             }
             if (getUSB("/dev/" + ttyUSB_left) != null) {
                 ttyUSBLeft = new SerialPort(new File("/dev/" + ttyUSB_left), 9600, 0);
-                UartSend.UartAllOn(ttyUSBLeft, ttyUSB_left).run();
+                UartSend.UartAllOn(ttyUSBLeft, ttyUSB_left, numR, numG, numB, numL).run();
             }
 
         }

@@ -94,6 +94,7 @@ public class LoginMainActivity extends AppCompatActivity {
                             userMap.put("email",USER_EMAIL);
 
                             String user_id = mAuth.getCurrentUser().getUid().toString();
+                            mDatabaseUsers.child(user_id).updateChildren(userMap);
 
                             mProgress.dismiss();
 
@@ -121,7 +122,7 @@ public class LoginMainActivity extends AppCompatActivity {
             finish();
         }
 
-        mDatabaseUsers = FirebaseDatabase.getInstance().getReference().child("Uesrs");
+        mDatabaseUsers = FirebaseDatabase.getInstance().getReference().child("Users");
         // keepSynced(true) keeps the local copy of this node current even when no listener is
         // attached.
         mDatabaseUsers.keepSynced(true);

@@ -728,19 +728,19 @@ public class RelayActivity extends AppCompatActivity implements View.OnClickList
             // In this branch the port is opened even when /dev/<name> is absent. Any exception
             // from opening or writing propagates to the calling LED_ method.
             ttyUSBLeft = new SerialPort(new File("/dev/" + ttyUSB_left), 9600, 0);
-            UartSend.UartAllOn(ttyUSBLeft, ttyUSB_left).run();
+            UartSend.UartAllOn(ttyUSBLeft, ttyUSB_left, numR, numG, numB, numL).run();
 
             ttyUSBRight = new SerialPort(new File("/dev/" + ttyUSB_right), 9600, 0, 1);
-            UartSend.UartAllOn(ttyUSBRight, ttyUSB_right).run();
+            UartSend.UartAllOn(ttyUSBRight, ttyUSB_right, numR, numG, numB, numL).run();
 
         } else {
             if (getUSB("/dev/" + ttyUSB_right) != null) {
                 ttyUSBRight = new SerialPort(new File("/dev/" + ttyUSB_right), 9600, 0, 1);
-                UartSend.UartAllOn(ttyUSBRight, ttyUSB_right).run();
+                UartSend.UartAllOn(ttyUSBRight, ttyUSB_right, numR, numG, numB, numL).run();
             }
             if (getUSB("/dev/" + ttyUSB_left) != null) {
                 ttyUSBLeft = new SerialPort(new File("/dev/" + ttyUSB_left), 9600, 0);
-                UartSend.UartAllOn(ttyUSBLeft, ttyUSB_left).run();
+                UartSend.UartAllOn(ttyUSBLeft, ttyUSB_left, numR, numG, numB, numL).run();
             }
 
         }

@@ -153,7 +153,7 @@ public class LedController {
      * Writes without root; the file is truncated rather than appended, and any failure is only
      * printed.
      */
-    private void writeBrightness(String path , String brightness) {
+    void writeBrightness(String path , String brightness) {
         try {
             FileOutputStream mfos = new FileOutputStream(path, false);
             mfos.write(((String) brightness).getBytes());
