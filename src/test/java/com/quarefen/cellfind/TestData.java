@@ -13,6 +13,11 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -66,5 +71,21 @@ public final class TestData {
             texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         }
         return texts;
+    }
+
+    /** The root commands LedController has run since the last call, without their log prefix. */
+    public static List<String> rootCommands() {
+        List<String> commands = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LedController")) {
+            if (item.msg.startsWith("runRootCommand: ")) {
+                commands.add(item.msg.substring("runRootCommand: ".length()));
+            }
+        }
+        ShadowLog.clear();
+        return commands;
+    }
+
+    public static String readText(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath())).trim();
     }
 }

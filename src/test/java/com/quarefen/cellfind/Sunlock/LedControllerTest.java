@@ -2,6 +2,8 @@ package com.quarefen.cellfind.Sunlock;
 
 import static org.junit.Assert.assertEquals;
 
+import com.quarefen.cellfind.TestData;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -9,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class LedControllerTest {
@@ -23,14 +24,10 @@ public class LedControllerTest {
         LedController controller = new LedController();
 
         controller.turnOn(node.getPath(), false);
-        assertEquals("255", read(node));
+        assertEquals("255", TestData.readText(node));
         controller.turnOn(node.getPath(), true);
-        assertEquals("1", read(node));
+        assertEquals("1", TestData.readText(node));
         controller.turnOff(node.getPath());
-        assertEquals("0", read(node));
-    }
-
-    private static String read(File file) throws Exception {
-        return new String(Files.readAllBytes(file.toPath())).trim();
+        assertEquals("0", TestData.readText(node));
     }
 }
