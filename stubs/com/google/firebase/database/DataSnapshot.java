@@ -2,8 +2,6 @@
 // of the data at one path of the stand-in FirebaseDatabase.
 package com.google.firebase.database;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,31 +61,29 @@ public class DataSnapshot {
     }
 
     /**
-     * The value as a valueType. A leaf is cast; a subtree is cast as a Map copy when valueType is
-     * a java.* type (Map, Object ...), otherwise it becomes an object made through valueType's
-     * no-argument constructor and filled through its one-argument public setters, each key going
-     * to the method named set + key (ignoring case). Keys without a setter are skipped; a value
-     * its setter can't take throws. Null when nothing is here.
+     * The value as a valueType. A leaf is cast; a subtree becomes an object made through
+     * valueType's no-argument constructor and filled through its one-argument setters, each key
+     * going to the method named set + key (ignoring case). Keys without a setter are skipped.
      */
-    @SuppressWarnings("unchecked")
     public <T> T getValue(Class<T> valueType) {
-        if (value == null) {
-            return null;
+        if (!(value instanceof Map)) {
+            return valueType.cast(value);
         }
-        if (!(value instanceof Map) || valueType.isPrimitive()
-                || valueType.getName().startsWith("java.")) {
-            return (T) box(valueType).cast(thaw(value));
-        }
-        T bean = newInstance(valueType);
-        for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-            String key = (String) entry.getKey();
-            Object fieldValue = thaw(entry.getValue());
-            Method setter = findSetter(valueType, key, fieldValue);
-            if (setter != null) {
-                invoke(setter, bean, key, fieldValue);
+        try {
+            T bean = valueType.getDeclaredConstructor().newInstance();
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                for (Method method : valueType.getMethods()) {
+                    if (method.getParameterTypes().length == 1
+                            && method.getName().equalsIgnoreCase("set" + entry.getKey())) {
+                        method.invoke(bean, thaw(entry.getValue()));
+                        break;
+                    }
+                }
             }
+            return bean;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Can't make a " + valueType.getName(), e);
         }
-        return bean;
     }
 
     private static Object thaw(Object node) {
@@ -99,80 +95,5 @@ public class DataSnapshot {
             copy.put((String) entry.getKey(), thaw(entry.getValue()));
         }
         return copy;
-    }
-
-    private static <T> T newInstance(Class<T> type) {
-        try {
-            Constructor<T> constructor = type.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            return constructor.newInstance();
-        } catch (NoSuchMethodException e) {
-            throw new IllegalArgumentException(type.getName() + " has no no-argument constructor", e);
-        } catch (InvocationTargetException e) {
-            throw new IllegalStateException("Constructor of " + type.getName() + " threw", e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Can't make a " + type.getName(), e);
-        }
-    }
-
-    /**
-     * A public one-argument setter named set + key (ignoring case), preferring one that takes the
-     * value's type. Throws when setters exist but none can take the value.
-     */
-    private static Method findSetter(Class<?> type, String key, Object fieldValue) {
-        Method found = null;
-        for (Method method : type.getMethods()) {
-            String name = method.getName();
-            if (method.getParameterTypes().length == 1 && name.length() > 3
-                    && name.startsWith("set") && name.substring(3).equalsIgnoreCase(key)) {
-                if (fieldValue == null || box(method.getParameterTypes()[0]).isInstance(fieldValue)) {
-                    return method;
-                }
-                found = method;
-            }
-        }
-        if (found != null) {
-            throw new IllegalArgumentException("Can't pass " + fieldValue.getClass().getName()
-                    + " stored under '" + key + "' to " + found);
-        }
-        return null;
-    }
-
-    private static void invoke(Method setter, Object bean, String key, Object fieldValue) {
-        if (fieldValue == null && setter.getParameterTypes()[0].isPrimitive()) {
-            return;
-        }
-        try {
-            setter.setAccessible(true);
-            setter.invoke(bean, fieldValue);
-        } catch (InvocationTargetException e) {
-            throw new IllegalStateException(setter + " threw for key '" + key + "'", e.getCause());
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException("Can't call " + setter, e);
-        }
-    }
-
-    private static Class<?> box(Class<?> type) {
-        if (!type.isPrimitive()) {
-            return type;
-        }
-        if (type == int.class) {
-            return Integer.class;
-        } else if (type == long.class) {
-            return Long.class;
-        } else if (type == boolean.class) {
-            return Boolean.class;
-        } else if (type == double.class) {
-            return Double.class;
-        } else if (type == float.class) {
-            return Float.class;
-        } else if (type == short.class) {
-            return Short.class;
-        } else if (type == byte.class) {
-            return Byte.class;
-        } else if (type == char.class) {
-            return Character.class;
-        }
-        return Void.class;
     }
 }

@@ -45,9 +45,6 @@ public class DatabaseReference {
      * returned) and again whenever the value at this path changes. Returns listener.
      */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        if (listener == null) {
-            throw new NullPointerException("listener");
-        }
         database.addListener(this, listener);
         return listener;
     }
@@ -77,29 +74,12 @@ public class DatabaseReference {
 
     /** Splits a '/'-separated path into its keys, skipping empty ones. */
     static List<String> parsePath(String path) {
-        if (path == null) {
-            throw new NullPointerException("path");
-        }
         List<String> result = new ArrayList<>();
         for (String segment : path.split("/")) {
             if (!segment.isEmpty()) {
-                checkKey(segment);
                 result.add(segment);
             }
         }
         return result;
-    }
-
-    /** Rejects keys holding characters the database does not allow in keys. */
-    static void checkKey(String key) {
-        if (key.isEmpty()) {
-            throw new IllegalArgumentException("Keys may not be empty");
-        }
-        for (int i = 0; i < key.length(); i++) {
-            char c = key.charAt(i);
-            if (".#$[]/".indexOf(c) >= 0 || c < 0x20 || c == 0x7f) {
-                throw new IllegalArgumentException("Invalid key '" + key + "': keys may not hold . # $ [ ] / or control characters");
-            }
-        }
     }
 }

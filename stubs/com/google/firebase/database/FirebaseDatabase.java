@@ -60,9 +60,6 @@ public class FirebaseDatabase {
         for (Map.Entry<String, Object> entry : values.entrySet()) {
             List<String> path = new ArrayList<>(base.segments());
             List<String> relative = DatabaseReference.parsePath(entry.getKey());
-            if (relative.isEmpty()) {
-                throw new IllegalArgumentException("Empty key in updateChildren");
-            }
             path.addAll(relative);
             paths.add(path);
             nodes.add(toNode(entry.getValue()));
@@ -142,14 +139,9 @@ public class FirebaseDatabase {
         }
         TreeMap<String, Object> node = new TreeMap<>();
         for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-            Object key = entry.getKey();
-            if (!(key instanceof String)) {
-                throw new IllegalArgumentException("Map keys must be Strings: " + key);
-            }
-            DatabaseReference.checkKey((String) key);
             Object child = toNode(entry.getValue());
             if (child != null) {
-                node.put((String) key, child);
+                node.put((String) entry.getKey(), child);
             }
         }
         return node.isEmpty() ? null : node;
