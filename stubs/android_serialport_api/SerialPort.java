@@ -41,6 +41,15 @@ public class SerialPort {
         outputStream = new FileOutputStream(fd);
     }
 
+    /** Closes the device file and both streams. */
+    public void close() {
+        try {
+            file.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     /** Reads from the device file. */
     public FileInputStream getInputStream() {
         return inputStream;

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows each child of ref, in key order, as one row: modelLayout inflated into a VH (made through
  * its public View constructor) and bound by {@link #populateViewHolder} with the child read as a
- * T. The rows follow every change to ref.
+ * T. The rows follow every change to ref until {@link #cleanup}.
  */
 public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         extends RecyclerView.Adapter<VH> {
@@ -30,6 +30,7 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
     private final Class<VH> viewHolderClass;
     private final DatabaseReference ref;
     private final List<DataSnapshot> children = new ArrayList<>();
+    private final ValueEventListener listener;
 
     public FirebaseRecyclerAdapter(Class<T> modelClass, int modelLayout, Class<VH> viewHolderClass,
                                    DatabaseReference ref) {
@@ -37,7 +38,7 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
         this.modelLayout = modelLayout;
         this.viewHolderClass = viewHolderClass;
         this.ref = ref;
-        ref.addValueEventListener(new ValueEventListener() {
+        listener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 children.clear();
@@ -51,6 +52,11 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
             public void onCancelled(DatabaseError error) {
             }
         });
+    }
+
+    /** Stops following ref. */
+    public void cleanup() {
+        ref.removeEventListener(listener);
     }
 
     /** Binds one row: model is the child at position read with getValue(modelClass). */

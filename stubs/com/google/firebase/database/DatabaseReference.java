@@ -49,6 +49,11 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** Stops calling listener for this path; a listener added elsewhere stays. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeListener(this, listener);
+    }
+
     /**
      * Stores each value under its key (a relative path) below this reference: a Map becomes a
      * copied subtree, null removes the child. The returned task has already succeeded.

@@ -14,8 +14,8 @@ import java.util.TreeMap;
 
 /**
  * The process-wide database. The data is a tree of maps sorted by key whose leaves are the
- * stored values; a node with no children does not exist. Listeners are kept for the life of the
- * process.
+ * stored values; a node with no children does not exist. Listeners are kept until they are
+ * removed.
  */
 public class FirebaseDatabase {
 
@@ -48,6 +48,16 @@ public class FirebaseDatabase {
     synchronized void addListener(DatabaseReference ref, ValueEventListener listener) {
         registrations.add(new Registration(ref, listener));
         post(listener, new DataSnapshot(ref, frozenAt(ref.segments())));
+    }
+
+    /** Drops the registrations of listener at ref's path. */
+    synchronized void removeListener(DatabaseReference ref, ValueEventListener listener) {
+        for (int i = registrations.size() - 1; i >= 0; i--) {
+            Registration r = registrations.get(i);
+            if (r.listener == listener && r.ref.segments().equals(ref.segments())) {
+                registrations.remove(i);
+            }
+        }
     }
 
     /**

@@ -328,9 +328,15 @@ public class IndexActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((FirebaseRecyclerAdapter<?, ?>) mLockList.getAdapter()).cleanup();
+    }
+
     /**
-     * Binds every child of quarefen/CM to a room_row view. The list follows database changes for as
-     * long as the adapter is attached.
+     * Binds every child of quarefen/CM to a room_row view. The list follows database changes until
+     * onDestroy cleans the adapter up.
      */
     public void getlocklist() {
 
@@ -511,16 +517,20 @@ public class IndexActivity extends AppCompatActivity {
         if (send < 3) {
             ttyUSBLeft = new SerialPort(new File("/dev/" + ttyUSB_left), 9600, 0);
             UartSend.UartAllOn(ttyUSBLeft, ttyUSB_left, numR, numG, numB, numL).run();
+            ttyUSBLeft.close();
             ttyUSBRight = new SerialPort(new File("/dev/" + ttyUSB_right), 9600, 0, 1);
             UartSend.UartAllOn(ttyUSBRight, ttyUSB_right, numR, numG, numB, numL).run();
+            ttyUSBRight.close();
         } else {
             if (getUSB("/dev/" + ttyUSB_right) != null) {
                 ttyUSBRight = new SerialPort(new File("/dev/" + ttyUSB_right), 9600, 0, 1);
                 UartSend.UartAllOn(ttyUSBRight, ttyUSB_right, numR, numG, numB, numL).run();
+                ttyUSBRight.close();
             }
             if (getUSB("/dev/" + ttyUSB_left) != null) {
                 ttyUSBLeft = new SerialPort(new File("/dev/" + ttyUSB_left), 9600, 0);
                 UartSend.UartAllOn(ttyUSBLeft, ttyUSB_left, numR, numG, numB, numL).run();
+                ttyUSBLeft.close();
             }
 
         }
@@ -534,16 +544,12 @@ public class IndexActivity extends AppCompatActivity {
 
         String bb = null;
         byte[] buffer = null;
-        InputStream fis;
 
-        // open the file for reading
-        try {
-            fis = new FileInputStream(str);
+        // open the file for reading; it is closed on every path
+        try (InputStream fis = new FileInputStream(str)) {
             buffer = new byte[fis.available()];
             // read the contents of the file
             fis.read(buffer);
-            // close the file
-            fis.close();
             bb = buffer.toString();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -560,8 +566,9 @@ public class IndexActivity extends AppCompatActivity {
      * If none match, the previous name stays, which is "11" until the first match.
      */
     public static void getTtyUSB() {
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("ls -l /sys/class/tty/");
+            process = Runtime.getRuntime().exec("ls -l /sys/class/tty/");
             InputStream stdout = process.getInputStream();
             BufferedReader br = new BufferedReader(new InputStreamReader(
                     stdout));
@@ -642,6 +649,11 @@ public class IndexActivity extends AppCompatActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // also closes the process's streams
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 

@@ -38,6 +38,7 @@ public class SetActivity extends AppCompatActivity {
     private FirebaseAuth mAuth;
     private DatabaseReference mDatabaseUsers;
     private DatabaseReference mDatabaseCurrentUser;
+    private ValueEventListener lockTypeListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,20 +57,20 @@ public class SetActivity extends AppCompatActivity {
         // Reflect the stored control way and area of this lock on the check buttons
         DatabaseReference dd = mDatabase.child(lock_id_key).child("pad_locktype");
         // Fires once with the current value and again on every change, so the check icons follow
-        // the writes made by the buttons below. Callbacks arrive on the main thread after onCreate
-        // returns, so the buttons are already assigned by then.
-        dd.addValueEventListener(new ValueEventListener() {
+        // the writes made by the buttons below, until onDestroy removes it. Callbacks arrive on the
+        // main thread after onCreate returns, so the buttons are already assigned by then.
+        lockTypeListener = dd.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 controltype = (String) dataSnapshot.child("controlway").getValue();
                 System.out.println(" <<<<< "+ controltype);
 
-                // Only "sunlock" or "blelock" checks one button; any other value leaves both
-                // unchecked.
-                if(controltype.equals("sunlock")){
+                // Only "sunlock" or "blelock" checks one button; any other value, or none, leaves
+                // both unchecked.
+                if("sunlock".equals(controltype)){
                     sunlock_Button.setBackgroundResource(R.drawable.check_y_icon);
                     bleButton.setBackgroundResource(R.drawable.check_n_icon);
-                }else if(controltype.equals("blelock")){
+                }else if("blelock".equals(controltype)){
                     sunlock_Button.setBackgroundResource(R.drawable.check_n_icon);
                     bleButton.setBackgroundResource(R.drawable.check_y_icon);
                 }else {
@@ -193,6 +194,13 @@ public class SetActivity extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDatabase.child(lock_id_key).child("pad_locktype").removeEventListener(lockTypeListener);
+    }
+
     /**
      * Shows a confirmation card; confirming it checks the sunlock icon locally without writing to
      * the database.

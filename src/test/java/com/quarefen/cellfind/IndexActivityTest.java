@@ -22,6 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -73,6 +74,20 @@ public class IndexActivityTest {
         assertEquals(LoginMainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void theLockListStopsFollowingTheDatabaseOnceDestroyed() {
+        TestData.newAccount();
+        TestData.put("quarefen/CM/" + TestData.newKey(), Map.of("device_name", "Gate"));
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) controller.get().findViewById(R.id.lock_list)).getAdapter();
+        int rows = adapter.getItemCount();
+
+        controller.pause().stop().destroy();
+        TestData.put("quarefen/CM/" + TestData.newKey(), Map.of("device_name", "Annex"));
+
+        assertEquals(rows, adapter.getItemCount());
     }
 
     @Test

@@ -72,6 +72,14 @@ public class SetActivityTest {
     }
 
     @Test
+    public void aLockWithoutControlwayShowsBothWaysUnchecked() {
+        SetActivity activity = open(Map.of("controlarea", "public"));
+        assertEquals(R.drawable.check_n_icon, icon(activity, R.id.sunlock_Button));
+        assertEquals(R.drawable.check_n_icon, icon(activity, R.id.bleButton));
+        assertEquals(R.drawable.check_y_icon, icon(activity, R.id.public_btn));
+    }
+
+    @Test
     public void sunlockCardChecksTheSunLockIconOnOk() {
         SetActivity activity = open(Map.of("controlway", "blelock", "controlarea", "public"));
         activity.sunlock_change();

@@ -62,6 +62,7 @@ public class LedActivity extends AppCompatActivity {
             SerialPort port = new SerialPort(new File("/dev/" + name), 9600, 0);
             UartSend.UartAllOn(port, name, seekBar_r.getProgress(), seekBar_g.getProgress(),
                     seekBar_b.getProgress(), seekBar_l.getProgress()).run();
+            port.close();
         } catch (SecurityException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -729,18 +729,22 @@ public class RelayActivity extends AppCompatActivity implements View.OnClickList
             // from opening or writing propagates to the calling LED_ method.
             ttyUSBLeft = new SerialPort(new File("/dev/" + ttyUSB_left), 9600, 0);
             UartSend.UartAllOn(ttyUSBLeft, ttyUSB_left, numR, numG, numB, numL).run();
+            ttyUSBLeft.close();
 
             ttyUSBRight = new SerialPort(new File("/dev/" + ttyUSB_right), 9600, 0, 1);
             UartSend.UartAllOn(ttyUSBRight, ttyUSB_right, numR, numG, numB, numL).run();
+            ttyUSBRight.close();
 
         } else {
             if (getUSB("/dev/" + ttyUSB_right) != null) {
                 ttyUSBRight = new SerialPort(new File("/dev/" + ttyUSB_right), 9600, 0, 1);
                 UartSend.UartAllOn(ttyUSBRight, ttyUSB_right, numR, numG, numB, numL).run();
+                ttyUSBRight.close();
             }
             if (getUSB("/dev/" + ttyUSB_left) != null) {
                 ttyUSBLeft = new SerialPort(new File("/dev/" + ttyUSB_left), 9600, 0);
                 UartSend.UartAllOn(ttyUSBLeft, ttyUSB_left, numR, numG, numB, numL).run();
+                ttyUSBLeft.close();
             }
 
         }
@@ -752,12 +756,11 @@ public class RelayActivity extends AppCompatActivity implements View.OnClickList
     public String getUSB(String usbPath) {
         String result = null;
         byte data[];
-        try {
-            File numberFile = new File(usbPath);
-            FileInputStream usbread = new FileInputStream(numberFile);
+        File numberFile = new File(usbPath);
+        // closed on every path
+        try (FileInputStream usbread = new FileInputStream(numberFile)) {
             data = new byte[usbread.available()];
             usbread.read(data);
-            usbread.close();
             // Callers only test for null. Null means the node could not be opened or read. The
             // returned text is the array's identity string, not the bytes read. An empty read,
             // where available() is 0, still returns non-null.
@@ -774,8 +777,10 @@ public class RelayActivity extends AppCompatActivity implements View.OnClickList
 
     // Maps USB bus positions to the left and right ttyUSB device names
     public static void getTtyUSB() {
+        Process process = null;
         try {
-            InputStream iStream = Runtime.getRuntime().exec("ls -l /sys/class/tty/").getInputStream();
+            process = Runtime.getRuntime().exec("ls -l /sys/class/tty/");
+            InputStream iStream = process.getInputStream();
             BufferedReader rb = new BufferedReader(new InputStreamReader(iStream));
             String strLine;
             while ((strLine = rb.readLine()) != null) {
@@ -834,6 +839,11 @@ public class RelayActivity extends AppCompatActivity implements View.OnClickList
             iStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // also closes the process's streams
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 }
