@@ -8,7 +8,7 @@ import javax.crypto.spec.SecretKeySpec;
  * AES in CBC mode with PKCS5 padding. Both methods return null instead of throwing on any failure,
  * so callers must null-check.
  */
-public class SEA {
+public class AES {
 
     /**
      * iv must be 16 bytes and raw 16, 24 or 32 bytes, or init fails and null comes back. A wrong
@@ -31,10 +31,10 @@ public class SEA {
     }
 
     /**
-     * The third argument is the input to encrypt. Output rounds up to a multiple of 16: 20 bytes
-     * give 32, and exactly 16 give 32 because a full padding block is added.
+     * Output rounds up to a multiple of 16: 20 bytes give 32, and exactly 16 give 32 because a
+     * full padding block is added.
      */
-    public static byte[] EncryptAES(byte[] iv, byte[] raw , byte[] encrypted)
+    public static byte[] EncryptAES(byte[] iv, byte[] raw , byte[] plain)
     {
         try
         {
@@ -43,7 +43,7 @@ public class SEA {
 
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, ivSpec);
-            return cipher.doFinal(encrypted);
+            return cipher.doFinal(plain);
         }
         catch (Exception ex){
             return null;

@@ -10,7 +10,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public class SEATest {
+public class AESTest {
 
     private static final byte[] IV = "0123456789abcdef".getBytes();
     private static final byte[] KEY = "fedcba9876543210".getBytes();
@@ -18,9 +18,9 @@ public class SEATest {
     @Test
     public void encryptsToWholeBlocksThatDecryptBack() throws Exception {
         byte[] plain = "twenty bytes of text".getBytes();
-        byte[] encrypted = SEA.EncryptAES(IV, KEY, plain);
+        byte[] encrypted = AES.EncryptAES(IV, KEY, plain);
         assertEquals(32, encrypted.length);
-        assertEquals(32, SEA.EncryptAES(IV, KEY, new byte[16]).length);
+        assertEquals(32, AES.EncryptAES(IV, KEY, new byte[16]).length);
 
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), new IvParameterSpec(IV));
@@ -29,6 +29,6 @@ public class SEATest {
 
     @Test
     public void aKeyOfAWrongLengthGivesNull() {
-        assertNull(SEA.EncryptAES(IV, new byte[15], new byte[4]));
+        assertNull(AES.EncryptAES(IV, new byte[15], new byte[4]));
     }
 }
