@@ -283,7 +283,7 @@ public class IndexActivity extends AppCompatActivity {
 
         mProgress = new ProgressDialog(this);
         // log out button
-        logoutbutton = (Button) findViewById(R.id.logoutbutton);
+        logoutbutton = findViewById(R.id.logoutbutton);
         logoutbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -297,13 +297,13 @@ public class IndexActivity extends AppCompatActivity {
 
         mAuth = FirebaseAuth.getInstance();
         // Assumes a user is already signed in. getCurrentUser() returning null would throw here.
-        mUserID = mAuth.getCurrentUser().getUid().toString();
-        mHostMail = mAuth.getCurrentUser().getEmail().toString().replace(".", "");
+        mUserID = mAuth.getCurrentUser().getUid();
+        mHostMail = mAuth.getCurrentUser().getEmail().replace(".", "");
 
         mDatabase = FirebaseDatabase.getInstance().getReference().child("quarefen").child("CM");
         mDatabaseUsers = FirebaseDatabase.getInstance().getReference().child("Users");
         // touch to choice the lock from lock list
-        mLockList = (RecyclerView) findViewById(R.id.lock_list);
+        mLockList = findViewById(R.id.lock_list);
         mLockList.setHasFixedSize(true);
         mLockList.setLayoutManager(new LinearLayoutManager(this));
 
@@ -691,28 +691,28 @@ public class IndexActivity extends AppCompatActivity {
         // hold the view
         public void setdevice_name(String lock_name) {
 
-            TextView post_lock_name = (TextView) mView.findViewById(R.id.locknameText);
+            TextView post_lock_name = mView.findViewById(R.id.locknameText);
             post_lock_name.setText(lock_name);
 
         }
 
         public void setcsq(String lock_csq) {
 
-            TextView post_lock_csq = (TextView) mView.findViewById(R.id.csqtext);
+            TextView post_lock_csq = mView.findViewById(R.id.csqtext);
             post_lock_csq.setText(lock_csq);
 
         }
 
         public void setdeviceid(String lock_deviceid) {
 
-            TextView post_lock_deviceid = (TextView) mView.findViewById(R.id.deviceid);
+            TextView post_lock_deviceid = mView.findViewById(R.id.deviceid);
             post_lock_deviceid.setText(lock_deviceid);
 
         }
 
         public void setdevice_security_level(String lock_device_security_level) {
 
-            TextView post_lock_device_security_level = (TextView) mView.findViewById(R.id.device_security_level);
+            TextView post_lock_device_security_level = mView.findViewById(R.id.device_security_level);
             post_lock_device_security_level.setText(lock_device_security_level);
 
         }

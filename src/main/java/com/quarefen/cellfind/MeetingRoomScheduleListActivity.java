@@ -37,7 +37,7 @@ public class MeetingRoomScheduleListActivity extends AppCompatActivity {
             return;
         }
 
-        mScheduleList = (RecyclerView) findViewById(R.id.schedule_list);
+        mScheduleList = findViewById(R.id.schedule_list);
         mScheduleList.setLayoutManager(new LinearLayoutManager(this));
         DatabaseReference scheduledatabase = FirebaseDatabase.getInstance().getReference()
                 .child("quarefen").child("CM").child(lock_id_key).child("schedule");
@@ -54,7 +54,7 @@ public class MeetingRoomScheduleListActivity extends AppCompatActivity {
             }
         });
 
-        set_btn = (Button) findViewById(R.id.set_btn);
+        set_btn = findViewById(R.id.set_btn);
         set_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -39,10 +39,10 @@ public class ScannerActivity extends Activity implements ZXingScannerView.Result
         super.onCreate(state);
         mContext = this;
         setContentView(R.layout.activity_scanner);
-        ViewGroup contentFrame = (ViewGroup) findViewById(R.id.main_activity);
+        ViewGroup contentFrame = findViewById(R.id.main_activity);
         mScannerView = new ZXingScannerView(this);
         contentFrame.addView(mScannerView);
-        cancelbtn = (Button) this.findViewById(R.id.cancelbtn);
+        cancelbtn = this.findViewById(R.id.cancelbtn);
         cancelbtn.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
         		ScannerActivity.this.finish();

@@ -49,8 +49,8 @@ public class SetActivity extends AppCompatActivity {
         // next lines.
         lock_id_key = this.getIntent().getExtras().getString("lock_id");
         mAuth = FirebaseAuth.getInstance();
-        mUserID = mAuth.getCurrentUser().getUid().toString();
-        mHostMail = mAuth.getCurrentUser().getEmail().toString().replace(".", "");
+        mUserID = mAuth.getCurrentUser().getUid();
+        mHostMail = mAuth.getCurrentUser().getEmail().replace(".", "");
 
         mDatabase = FirebaseDatabase.getInstance().getReference().child(mUserID).child("Locks");
 
@@ -208,7 +208,7 @@ public class SetActivity extends AppCompatActivity {
     public void sunlock_change(){
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_success_card);
-        Button cancelButton = (Button) dialog.findViewById(R.id.okButton);
+        Button cancelButton = dialog.findViewById(R.id.okButton);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -236,7 +236,7 @@ public class SetActivity extends AppCompatActivity {
     public void bleButton_change(){
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_success_card);
-        Button cancelButton = (Button) dialog.findViewById(R.id.okButton);
+        Button cancelButton = dialog.findViewById(R.id.okButton);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

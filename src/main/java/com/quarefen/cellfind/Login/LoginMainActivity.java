@@ -93,7 +93,7 @@ public class LoginMainActivity extends AppCompatActivity {
                             Map<String, Object> userMap = new HashMap<>();
                             userMap.put("email",USER_EMAIL);
 
-                            String user_id = mAuth.getCurrentUser().getUid().toString();
+                            String user_id = mAuth.getCurrentUser().getUid();
                             mDatabaseUsers.child(user_id).updateChildren(userMap);
 
                             mProgress.dismiss();
@@ -130,9 +130,9 @@ public class LoginMainActivity extends AppCompatActivity {
         mProgress = new ProgressDialog(this);
 
         //Widget to ID
-        mLoginEmailField = (EditText) findViewById(R.id.mEmailField);
-        mLoginPasswordField = (EditText) findViewById(R.id.mPasswordField);
-        mLoginBtn = (Button) findViewById(R.id.mRegisterBtn);
+        mLoginEmailField = findViewById(R.id.mEmailField);
+        mLoginPasswordField = findViewById(R.id.mPasswordField);
+        mLoginBtn = findViewById(R.id.mRegisterBtn);
 
         mLoginBtn.setOnClickListener(new View.OnClickListener() {
             @Override

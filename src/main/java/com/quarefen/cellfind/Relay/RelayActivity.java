@@ -20,7 +20,6 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -232,20 +231,20 @@ public class RelayActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_relay);
 
         //Set Home button
-        ((ImageButton) (findViewById(R.id.homebtn))).setOnClickListener(this);
+        findViewById(R.id.homebtn).setOnClickListener(this);
 
-        card_test_btn = (Button) findViewById(R.id.card_test_btn);
+        card_test_btn = findViewById(R.id.card_test_btn);
         card_test_btn.setOnClickListener(this);
-        backcardText = (TextView)findViewById(R.id.backcardText);
-        cancel_btn = (Button)findViewById(R.id.cancle_btn);
+        backcardText = findViewById(R.id.backcardText);
+        cancel_btn = findViewById(R.id.cancle_btn);
         cancel_btn.setOnClickListener(this);
-        relay1 = (Button) findViewById (R.id.relay1);
+        relay1 = findViewById(R.id.relay1);
         relay1.setOnClickListener(this);
-        relay11 = (Button) findViewById (R.id.relay11);
+        relay11 = findViewById(R.id.relay11);
         relay11.setOnClickListener(this);
-        relay2 = (Button) findViewById (R.id.relay2);
+        relay2 = findViewById(R.id.relay2);
         relay2.setOnClickListener(this);
-        relay22 = (Button) findViewById (R.id.relay22);
+        relay22 = findViewById(R.id.relay22);
         relay22.setOnClickListener(this);
 
         initUI();

@@ -22,7 +22,7 @@ public class Globals {
      */
     public static String getCurrentTime(String format) {
         DateFormat df = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-        return df.format(new Date()).toString();
+        return df.format(new Date());
     }
 
     /**

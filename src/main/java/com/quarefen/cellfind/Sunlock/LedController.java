@@ -156,7 +156,7 @@ public class LedController {
     void writeBrightness(String path , String brightness) {
         try {
             FileOutputStream mfos = new FileOutputStream(path, false);
-            mfos.write(((String) brightness).getBytes());
+            mfos.write(brightness.getBytes());
             mfos.flush();
             mfos.close();
 

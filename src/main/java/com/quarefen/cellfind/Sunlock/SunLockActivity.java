@@ -40,7 +40,7 @@ public class SunLockActivity extends AppCompatActivity {
 
         mHandler = new Handler();
 
-        Button mBtnRedOn = (Button) findViewById(R.id.btn_sunlock_On);
+        Button mBtnRedOn = findViewById(R.id.btn_sunlock_On);
         mBtnRedOn.setOnClickListener(new Button.OnClickListener() {
 
             @Override
@@ -60,7 +60,7 @@ public class SunLockActivity extends AppCompatActivity {
             }
         });
 
-        Button mBtnRedOff = (Button) findViewById(R.id.btn_sunlock_off);
+        Button mBtnRedOff = findViewById(R.id.btn_sunlock_off);
         mBtnRedOff.setOnClickListener(new Button.OnClickListener() {
 
             @Override
