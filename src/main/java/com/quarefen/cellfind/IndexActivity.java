@@ -573,7 +573,6 @@ public class IndexActivity extends AppCompatActivity {
             BufferedReader br = new BufferedReader(new InputStreamReader(
                     stdout));
             String read;
-            String ttyUSB;
             while ((read = br.readLine()) != null) {
                 // USB paths whose ttyUSB device is used as the left port
                 if (read.contains("2-1.2:1.0") ||
@@ -588,9 +587,7 @@ public class IndexActivity extends AppCompatActivity {
                         read.contains("1-1.2:1.0") ||
                         read.contains("4-1.7:1.0") ||
                         read.contains("1-1.7:1.0")) {
-                    ttyUSB = read;
-                    String[] ttyUSBpart;
-                    ttyUSBpart = ttyUSB.split("/");
+                    String[] ttyUSBpart = read.split("/");
                     int length = ttyUSBpart.length;
                     // The loop only acts on its final pass (length == k + 1), so it just inspects
                     // the last element of the split.
@@ -627,9 +624,7 @@ public class IndexActivity extends AppCompatActivity {
                         read.contains("4-1.6:1.0") ||
                         read.contains("1-1.6:1.0") ||
                         read.contains("1-1.5:1.0")) {
-                    ttyUSB = read;
-                    String[] ttyUSBpart;
-                    ttyUSBpart = ttyUSB.split("/");
+                    String[] ttyUSBpart = read.split("/");
                     int length = ttyUSBpart.length;
                     for (int k = 0; k < ttyUSBpart.length; k++) {
                         if (length == (k + 1)) {

@@ -366,10 +366,9 @@ public class RelayActivity extends AppCompatActivity implements View.OnClickList
 
     public NdefRecord createMimeRecord(String mimeType, byte[] payload) {
         byte[] mimeBytes = mimeType.getBytes(Charset.forName("US-ASCII"));
-        NdefRecord mimeRecord = new NdefRecord(
+        return new NdefRecord(
                 NdefRecord.TNF_MIME_MEDIA,
                 mimeBytes, new byte[0], payload);
-        return mimeRecord;
     }
 
     private void initUI() {
@@ -414,9 +413,7 @@ public class RelayActivity extends AppCompatActivity implements View.OnClickList
             payloadBytes.write(langBytes,0,langLength);
             payloadBytes.write(textBytes,0,textLength);
 
-            final NdefRecord record = new NdefRecord(NdefRecord.TNF_WELL_KNOWN,NdefRecord.RTD_TEXT,new byte[0], payloadBytes.toByteArray());
-
-            return record;
+            return new NdefRecord(NdefRecord.TNF_WELL_KNOWN,NdefRecord.RTD_TEXT,new byte[0], payloadBytes.toByteArray());
         }catch(UnsupportedEncodingException e){
             Log.e("createTextRecord", e.getMessage());
         }
@@ -426,9 +423,7 @@ public class RelayActivity extends AppCompatActivity implements View.OnClickList
 
     private NdefMessage createNdefMessage(String content){
         NdefRecord mRecord = createTextRecord(content);
-        NdefMessage mMessage = new NdefMessage(new NdefRecord[]{mRecord});
-
-        return mMessage;
+        return new NdefMessage(new NdefRecord[]{mRecord});
     }
 
     public static boolean supportedTechs(String[] techs) {
@@ -616,9 +611,7 @@ public class RelayActivity extends AppCompatActivity implements View.OnClickList
         // The stamp has second resolution, so two calls within the same second return the same
         // path. Only the File object is made here; the image file itself is not created.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        File mediaFile;
-        mediaFile = new File(mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
-        return mediaFile;
+        return new File(mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
     }
 
     //USB
@@ -709,9 +702,7 @@ public class RelayActivity extends AppCompatActivity implements View.OnClickList
      * catch through their Exception clause.
      */
     public static int stringsimpleToByte(String para) {
-        int byteValue = 0;
-        byteValue = Integer.parseInt(para, 16);
-        return byteValue;
+        return Integer.parseInt(para, 16);
     }
 
     public void Send() throws Exception, IOException {
