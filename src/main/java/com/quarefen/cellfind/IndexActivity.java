@@ -249,7 +249,7 @@ public class IndexActivity extends AppCompatActivity {
             }
         });
 
-        webview.loadUrl("https://app.locator.example");
+        webview.loadUrl(urlLink);
 
 
         // Third-party cookie control exists only from API 21.

@@ -257,10 +257,10 @@ public class RelayActivity extends AppCompatActivity implements View.OnClickList
         // MeetingRoomScheduleListActivity on its own.
         yourCountDownTimer.cancel();
         yourCountDownTimer_BackHome.cancel();
-        red = "/sys/class/leds/led-front-red/brightness";
-        red_23 = "/sys/class/leds/egpio_o1/brightness";
-        green = "/sys/class/leds/led-front-green/brightness";
-        green_23 = "/sys/class/leds/egpio_o2/brightness";
+        red = LedController.LED_RED;
+        red_23 = LedController.LED_RED_23;
+        green = LedController.LED_GREEN;
+        green_23 = LedController.LED_GREEN_23;
         ledController = new LedController();
         ledController2 = new LedController();
         initNFC();

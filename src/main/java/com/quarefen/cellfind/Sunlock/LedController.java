@@ -53,8 +53,8 @@ public class LedController {
         if (Build.VERSION.SDK_INT < 21) {
             // Export must precede the direction write, because the gpio179 directory exists only
             // after its number is written to export.
-            runRootCommand("echo 179 > " + GPIO_EXPORT);
-            runRootCommand("echo out > " + GPIO_LED_BLUE_MODE_);
+            runRootCommand(GPIO_LED_BLUE + GPIO_EXPORT);
+            runRootCommand(GPIO_OUT_MODE + GPIO_LED_BLUE_MODE_);
         }
     }
 
