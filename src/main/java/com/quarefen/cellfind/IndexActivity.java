@@ -309,8 +309,8 @@ public class IndexActivity extends AppCompatActivity {
 
 
         //add grid layout
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 3);
-        mLockList.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+        mLockList.setLayoutManager(gridLayoutManager);
 
 
         getlocklist();
@@ -542,7 +542,7 @@ public class IndexActivity extends AppCompatActivity {
      */
     public String getUSB(String str) {
 
-        String bb = null;
+        String result = null;
         byte[] buffer = null;
 
         // open the file for reading; it is closed on every path
@@ -550,13 +550,13 @@ public class IndexActivity extends AppCompatActivity {
             buffer = new byte[fis.available()];
             // read the contents of the file
             fis.read(buffer);
-            bb = buffer.toString();
+            result = buffer.toString();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return bb;
+        return result;
     }
 
     /**

@@ -416,11 +416,11 @@ public class LockItem {
 		return Mobilecheckout;
 	}
 
-	public void setMobilecheckout(String mobilecheckinout) {
+	public void setMobilecheckout(String mobilecheckout) {
 		// The parameter differs from the field only by case, which is why the bare assignment
 		// reaches the field. Renaming it to Mobilecheckout would make the line assign the
 		// parameter to itself. The setters for the other capitalised fields follow the same rule.
-		Mobilecheckout = mobilecheckinout;
+		Mobilecheckout = mobilecheckout;
 	}
 	public String getMobilecheckin() {
 		return Mobilecheckin;

@@ -55,11 +55,11 @@ public class SetActivity extends AppCompatActivity {
         mDatabase = FirebaseDatabase.getInstance().getReference().child(mUserID).child("Locks");
 
         // Reflect the stored control way and area of this lock on the check buttons
-        DatabaseReference dd = mDatabase.child(lock_id_key).child("pad_locktype");
+        DatabaseReference lockTypeRef = mDatabase.child(lock_id_key).child("pad_locktype");
         // Fires once with the current value and again on every change, so the check icons follow
         // the writes made by the buttons below, until onDestroy removes it. Callbacks arrive on the
         // main thread after onCreate returns, so the buttons are already assigned by then.
-        lockTypeListener = dd.addValueEventListener(new ValueEventListener() {
+        lockTypeListener = lockTypeRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 controltype = (String) dataSnapshot.child("controlway").getValue();
@@ -109,12 +109,12 @@ public class SetActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // updateChildren writes only "controlarea" and keeps the sibling "controlway"; the
                 // icon update comes back through the listener above.
-                DatabaseReference dd= mDatabase.child(lock_id_key).child("pad_locktype");
+                DatabaseReference lockTypeRef= mDatabase.child(lock_id_key).child("pad_locktype");
 
                 Map<String, Object> taskMap = new HashMap<>();
                 taskMap.put("controlarea", "public");
 
-                dd.updateChildren(taskMap);
+                lockTypeRef.updateChildren(taskMap);
                 System.out.println(" <<<<< " );
 
             }
@@ -123,12 +123,12 @@ public class SetActivity extends AppCompatActivity {
         private_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DatabaseReference dd= mDatabase.child(lock_id_key).child("pad_locktype");
+                DatabaseReference lockTypeRef= mDatabase.child(lock_id_key).child("pad_locktype");
 
                 Map<String, Object> taskMap = new HashMap<>();
                 taskMap.put("controlarea", "private");
 
-                dd.updateChildren(taskMap);
+                lockTypeRef.updateChildren(taskMap);
                 System.out.println(" <<<<< " );
 
             }
@@ -139,12 +139,12 @@ public class SetActivity extends AppCompatActivity {
         bleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DatabaseReference dd= mDatabase.child(lock_id_key).child("pad_locktype");
+                DatabaseReference lockTypeRef= mDatabase.child(lock_id_key).child("pad_locktype");
 
                 Map<String, Object> taskMap = new HashMap<>();
                 taskMap.put("controlway", "blelock");
 
-                dd.updateChildren(taskMap);
+                lockTypeRef.updateChildren(taskMap);
                 System.out.println(" <<<<< " );
 
             }
@@ -154,12 +154,12 @@ public class SetActivity extends AppCompatActivity {
         sunlock_Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DatabaseReference dd= mDatabase.child(lock_id_key).child("pad_locktype");
+                DatabaseReference lockTypeRef= mDatabase.child(lock_id_key).child("pad_locktype");
 
                 Map<String, Object> taskMap = new HashMap<>();
                 taskMap.put("controlway", "sunlock");
 
-                dd.updateChildren(taskMap);
+                lockTypeRef.updateChildren(taskMap);
                 System.out.println(" <<<<< " );
 
 

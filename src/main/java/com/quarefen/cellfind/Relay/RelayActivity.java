@@ -250,13 +250,13 @@ public class RelayActivity extends AppCompatActivity implements View.OnClickList
         initUI();
         checkNFCFunction();
         new LampsUtil();
-        LED_green_bule();
+        LED_green_blue();
         // Both timers are field initializers that call start() while the activity is being
         // constructed, so they are already running here. Cancelling them before the first tick
         // keeps the 15 s timer from writing to backcardText and the 5 s timer from opening
         // MeetingRoomScheduleListActivity on its own.
-        yourCountDownTimer.cancel();
-        yourCountDownTimer_BackHome.cancel();
+        cardCountDownTimer.cancel();
+        backHomeCountDownTimer.cancel();
         red = LedController.LED_RED;
         red_23 = LedController.LED_RED_23;
         green = LedController.LED_GREEN;
@@ -322,8 +322,8 @@ public class RelayActivity extends AppCompatActivity implements View.OnClickList
                 // finish() does not return early, so the timers are still cancelled. This stops
                 // the back-home timer from starting the schedule list after this activity has
                 // closed.
-                yourCountDownTimer_BackHome.cancel();
-                yourCountDownTimer.cancel();
+                backHomeCountDownTimer.cancel();
+                cardCountDownTimer.cancel();
                 break;
 
             }
@@ -346,7 +346,7 @@ public class RelayActivity extends AppCompatActivity implements View.OnClickList
                 backcardText.setText("Done.");
                 sunlock_on2();
                 sunlock_off2();
-                yourCountDownTimer.cancel();
+                cardCountDownTimer.cancel();
                 break;
             }
             case R.id.relay11:
@@ -465,7 +465,7 @@ public class RelayActivity extends AppCompatActivity implements View.OnClickList
             }
 
 
-    CountDownTimer yourCountDownTimer = new CountDownTimer(15000 ,1000) {
+    CountDownTimer cardCountDownTimer = new CountDownTimer(15000 ,1000) {
         public void onTick(long millisUntilFinished){
             // Whole seconds remaining, truncated: 14999 ms shows "14 sec.".
             backcardText.setText( " 回收卡片 倒數計時  =  " + String.format(Locale.getDefault(), "%d sec.",millisUntilFinished / 1000));
@@ -482,10 +482,10 @@ public class RelayActivity extends AppCompatActivity implements View.OnClickList
             sunlock_off2();
             sunlock_on2();
 
-            yourCountDownTimer.cancel();
+            cardCountDownTimer.cancel();
         }
     }.start();
-    CountDownTimer yourCountDownTimer_BackHome= new CountDownTimer(5000,1000) {
+    CountDownTimer backHomeCountDownTimer= new CountDownTimer(5000,1000) {
         public void onTick(long millisUntilFinished){
             System.out.println( " Back Home 倒數計時  =  " + String.format(Locale.getDefault(), "%d sec.",millisUntilFinished / 1000));
         }
@@ -494,8 +494,8 @@ public class RelayActivity extends AppCompatActivity implements View.OnClickList
             System.out.println( " Back Home 倒數計時  = 結束");
             Intent backhome_intent = new Intent(RelayActivity.this, MeetingRoomScheduleListActivity.class);
             startActivity(backhome_intent);
-            LED_green_bule();
-            yourCountDownTimer_BackHome.cancel();
+            LED_green_blue();
+            backHomeCountDownTimer.cancel();
         }
     }.start();
 
@@ -513,7 +513,7 @@ public class RelayActivity extends AppCompatActivity implements View.OnClickList
       // Restarts the 15 s return countdown shown in backcardText. The nested timers then keep the
       // order: red outputs off now, a short on-then-off pulse at 2 s, then red on plus the green
       // USB lamp at 4 s.
-      yourCountDownTimer.start();
+      cardCountDownTimer.start();
         sunlock_on();
         System.out.println( " 發卡機 1 ");
         new CountDownTimer(2000,1000){
@@ -615,7 +615,7 @@ public class RelayActivity extends AppCompatActivity implements View.OnClickList
     }
 
     //USB
-    public void LED_green_bule() {
+    public void LED_green_blue() {
 
         str_g = Integer.toHexString(126);
         System.out.println("str g:" + str_g);

@@ -33,7 +33,7 @@ public class LedController {
     public static final String LED_RED = "/sys/class/leds/led-front-red/brightness";
     public static final String LED_GREEN = "/sys/class/leds/led-front-green/brightness";
     public static final String LED_BLUE = "/sys/class/gpio/gpio179/value";
-    public static final String GPIO_LED_BLUE_MODE_ = "/sys/class/gpio/gpio179/direction";
+    public static final String GPIO_LED_BLUE_MODE = "/sys/class/gpio/gpio179/direction";
 
     public static final String LED_RED_10P_3288 = "/sys/class/leds/egpio_o1/brightness";
     public static final String LED_GREEN_10P_3288 = "/sys/class/leds/egpio_o2/brightness";
@@ -54,7 +54,7 @@ public class LedController {
             // Export must precede the direction write, because the gpio179 directory exists only
             // after its number is written to export.
             runRootCommand(GPIO_LED_BLUE + GPIO_EXPORT);
-            runRootCommand(GPIO_OUT_MODE + GPIO_LED_BLUE_MODE_);
+            runRootCommand(GPIO_OUT_MODE + GPIO_LED_BLUE_MODE);
         }
     }
 
@@ -139,7 +139,7 @@ public class LedController {
                     process.exitValue();
                 }
 
-            } catch (IllegalThreadStateException localIllegalThreadStateException) {
+            } catch (IllegalThreadStateException e) {
                 process.destroy();
             } catch (Exception e) {
                 e.printStackTrace();
