@@ -51,6 +51,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.quarefen.cellfind.LED.UartSend;
 import com.quarefen.cellfind.Login.LoginMainActivity;
+import com.quarefen.cellfind.Sunlock.LedController;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -75,7 +76,7 @@ public class IndexActivity extends AppCompatActivity {
     SerialPort ttyS1;
     private Context mContext;
     private SearchView sv;
-    private com.quarefen.cellfind.Sunlock.LedController ledController;
+    private LedController ledController;
     private Button logoutbutton;
     public static final int REG_REQ_CODE = 55;
     public static final int REG_RESULT_CODE = 56;
@@ -366,7 +367,7 @@ public class IndexActivity extends AppCompatActivity {
                             @Override
                             public void onClick(View view) {
 
-                                Intent intent = new Intent(com.quarefen.cellfind.IndexActivity.this,
+                                Intent intent = new Intent(IndexActivity.this,
                                         MeetingRoomScheduleListActivity.class);
                                 intent.putExtra("key_id", post_key);
                                 intent.putExtra("key_post_bleuidandroid", post_bleuidandroid);
